@@ -190,8 +190,8 @@ public class ProxyPluginSDK{
     /*
      * 登录校验token
      */
-    public void loginVerifyToken(String VerifyToken){
-        AKHttpUtil.login(mActivity, VerifyToken, new AKHttpUtil.SuccessCallback() {
+    public void loginVerifyToken(String verifyToken){
+        AKHttpUtil.login(mActivity, verifyToken, new AKHttpUtil.SuccessCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 // Cached so onChangeUser can report which account was logged in.
@@ -237,23 +237,23 @@ public class ProxyPluginSDK{
                         param.setOrderID(orderid);
                         // A missing payType counts as 1; 1 and any unknown value pay through the
                         // channel SDK, 2 opens the channel chooser, and 3 does nothing.
-                        int PayType=1;
+                        int payType=1;
                         if (result.has("payType")) {
-                            PayType = result.getInt("payType");
+                            payType = result.getInt("payType");
                         }
-                        switch (PayType){
+                        switch (payType){
                             case 1: SdkPay(param);break;
                             case 2:
                                 AKLogUtil.d(result.toString());
-                                JSONArray PayChannels=new JSONArray();
+                                JSONArray payChannels=new JSONArray();
                                 if (result.has("payChannel")) {
-                                    PayChannels = result.getJSONArray("payChannel");
+                                    payChannels = result.getJSONArray("payChannel");
                                 }
                                 ArrayList<String> payList = new ArrayList<String>();
-                                for (int i=0;i<PayChannels.length();i++){
+                                for (int i=0;i<payChannels.length();i++){
                                     // Each payChannel entry is cast to String, so the server must
                                     // send plain strings.
-                                    payList.add(i, (String) PayChannels.get(i));
+                                    payList.add(i, (String) payChannels.get(i));
                                 }
                                 AkPayChannelList.setServerPayList(payList);
                                 Intent intent = new Intent(mActivity, AkRechargeSelectActivity.class);
@@ -297,8 +297,8 @@ public class ProxyPluginSDK{
                 param.getProductName(),
                 param.getProductDesc());
 
-        String AK_PAYNOTICEURL=PlatformConfig.getInstance().getData("AK_PAYNOTICEURL","https://sdk.gameproxy.example/Pay_Platform_ZenvoNoHandle");
-        ZenvoNoSDK.pay(mActivity, info, AK_PAYNOTICEURL);
+        String payNoticeUrl=PlatformConfig.getInstance().getData("AK_PAYNOTICEURL","https://sdk.gameproxy.example/Pay_Platform_ZenvoNoHandle");
+        ZenvoNoSDK.pay(mActivity, info, payNoticeUrl);
     }
 
 
@@ -308,8 +308,8 @@ public class ProxyPluginSDK{
     public void openCustomerserviceCenter(){
         // Customer service opens only while an activity is available.
         if(AkSDK.getInstance().getActivity()!=null){
-            Intent mIntent = new Intent(AkSDK.getInstance().getActivity(),AkCustomerAct.class);
-            AkSDK.getInstance().getActivity().startActivity(mIntent);
+            Intent intent = new Intent(AkSDK.getInstance().getActivity(),AkCustomerAct.class);
+            AkSDK.getInstance().getActivity().startActivity(intent);
         }
     }
     /*
